@@ -1,0 +1,95 @@
+package com.obvaDex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Starts Game as Android would, lets its loader and background tasks finish, advances the
+ * engine's clock and touches the render surface view (800 x 480, one pixel a camera unit).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameHarness {
+
+	protected PausedExecutorService background;
+	protected ActivityController<Game> controller;
+	protected Game game;
+
+	@Before
+	public void startGame() {
+		background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		controller = Robolectric.buildActivity(Game.class).setup();
+		game = controller.get();
+		settle();
+	}
+
+	/** Runs the waiting background tasks and main-thread messages until none are left. */
+	protected void settle() {
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+		} while (background.runAll() > 0);
+	}
+
+	/** Lets the engine run for the given seconds of its clock. */
+	protected void run(double seconds) {
+		for (long ms = 0; ms < seconds * 1000; ms += 16) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			settle();
+		}
+	}
+
+	protected void press(float x, float y) {
+		send(MotionEvent.ACTION_DOWN, x, y);
+	}
+
+	protected void release(float x, float y) {
+		send(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** A press and release at one place, each handed to the game on the engine's next tick. */
+	protected void tap(float x, float y) {
+		press(x, y);
+		release(x, y);
+	}
+
+	private void send(int action, float x, float y) {
+		View view = game.findViewById(R.id.game_rendersurfaceview);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+		run(0.016);
+	}
+
+	/** Reads a field of the game's own objects, such as Game's distance. */
+	@SuppressWarnings("unchecked")
+	protected static <T> T field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field f = type.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndEngine's music factory: opens the asset, so a missing one fails.
+package org.anddev.andengine.audio.music;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class MusicFactory {
+
+	public static Music createMusicFromAsset(MusicManager pMusicManager, Context pContext,
+			String pAssetPath) throws IOException {
+		pContext.getAssets().open(pAssetPath).close();
+		return new Music(pAssetPath);
+	}
+}
