@@ -550,13 +550,13 @@ public class Game extends LoadingGameActivity {
 					}});
 				
 			}
-			if(bestScore2 < 500 && distance >= 500 && MyScoresDB.GetAchievementStatus(18) == -1)
+			if(bestScore2 < 500 && distance >= 500 && MyScoresDB.GetAchievementStatus(19) == -1)
 			{
 				runOnUiThread(new Runnable(){
 
 					@Override
 					public void run() {
-						MyScoresDB.SetAchievement(18);
+						MyScoresDB.SetAchievement(19);
 						AchievementOperation ao = new AchievementOperation();
 						ao.execute(new Achievement(Constant.M_JUNIOR_RUNNER));
 						
@@ -945,7 +945,7 @@ public class Game extends LoadingGameActivity {
 				}
 			});
 		} else if (currentLevel == 3
-				&& MyScoresDB.GetAchievementStatus(15) == -1) {
+				&& MyScoresDB.GetAchievementStatus(16) == -1) {
 			hardRefreshTime++;
 			MyScoresDB.SetLevelScore(6, hardRefreshTime);
 			runOnUiThread(new Runnable() {
@@ -958,7 +958,7 @@ public class Game extends LoadingGameActivity {
 					kk.achieve = new Achievement(Constant.HUGE_SUCCESS);
 					new AchievementUpdate().execute(kk);
 					if (kk.percent >= 100) {
-						MyScoresDB.SetAchievement(15);
+						MyScoresDB.SetAchievement(16);
 						
 					}
 				}
@@ -1223,7 +1223,9 @@ public class Game extends LoadingGameActivity {
 		// launches.
 		thereisrate = false;
 		
-		// The rate prompt is removed at once so it cannot be touched again this session.
+		// The rate prompt is removed at once, its hit boxes moved out of reach, so it cannot be
+		// touched again this session.
+		RateGame.getInstance().showOff();
 		track.getTopLayer().removeEntity(RateGame.getInstance());
 		MyScoresDB.SetAchievement(21);
 	} 
@@ -1254,6 +1256,7 @@ public class Game extends LoadingGameActivity {
 		if(thereisrate)
 		{
 			thereisrate = false; 
+			RateGame.getInstance().showOff();
 			track.getTopLayer().removeEntity(RateGame.getInstance());
 		}
 	}

@@ -10,6 +10,9 @@ import android.view.View;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import com.obvaDex.Constant.Constant;
+import com.obvaDex.GameEntity.Abstacle;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +77,37 @@ public abstract class GameHarness {
 		view.dispatchTouchEvent(event);
 		event.recycle();
 		run(0.016);
+	}
+
+	/**
+	 * Plays as a person would, until the distance reaches the goal or the boy crashes: holds a
+	 * jump while a low obstacle comes near, slides while a high one does.
+	 */
+	protected void playUntil(int goal) {
+		Abstacle[] obstacles = field(game.getTrack(), "abstacles");
+		boolean holding = false;
+		for (int tick = 0; tick < goal * 30 && (int) field(game, "distance") < goal
+				&& !(Boolean) field(game, "Hit"); tick++) {
+			boolean lowNear = false, highNear = false;
+			for (Abstacle obstacle : obstacles) {
+				float x = obstacle.getX();
+				if (x > 95 && x < 185) {
+					if (obstacle.getAbstacleEndY() < Constant.GROUND - 20) {
+						highNear |= x < 165;
+					} else {
+						lowNear = true;
+					}
+				}
+			}
+			if (highNear) {
+				press(200, 200);
+			} else if (lowNear != holding) {
+				holding = lowNear;
+				send(holding ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, 600, 200);
+			} else {
+				run(0.016);
+			}
+		}
 	}
 
 	/** Reads a field of the game's own objects, such as Game's distance. */
