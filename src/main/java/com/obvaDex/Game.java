@@ -461,20 +461,20 @@ public class Game extends LoadingGameActivity {
 
 	/**
 	 * Score slots: 1–3 are best scores per level, 4–6 are record counts per level, 7 is the total
-	 * distance and 8 is the launch count.
+	 * distance and 8 is the launch count. A counter with nothing stored (-1) starts at 0.
 	 */
 	public void loadData() {
 		MyScoresDB = new MyDataBase(this);
 		bestScore1 = MyScoresDB.GetLevelScore(1);
 		bestScore2 = MyScoresDB.GetLevelScore(2);
 		bestScore3 = MyScoresDB.GetLevelScore(3);
-		easyRefreshTime = MyScoresDB.GetLevelScore(4);
-		normalRefreshTime = MyScoresDB.GetLevelScore(5);
-		hardRefreshTime = MyScoresDB.GetLevelScore(6);
-		totalDistance = MyScoresDB.GetLevelScore(7);  
+		easyRefreshTime = Math.max(MyScoresDB.GetLevelScore(4), 0);
+		normalRefreshTime = Math.max(MyScoresDB.GetLevelScore(5), 0);
+		hardRefreshTime = Math.max(MyScoresDB.GetLevelScore(6), 0);
+		totalDistance = Math.max(MyScoresDB.GetLevelScore(7), 0);
 		// The launch count is incremented and saved on every load. isShowRate needs at least 10,
 		// so loadData must run before the rate check in onAssetsLoaded.
-		lanchTime = MyScoresDB.GetLevelScore(8);
+		lanchTime = Math.max(MyScoresDB.GetLevelScore(8), 0);
 		lanchTime++;
 		MyScoresDB.SetLevelScore(8, lanchTime);
 	}

@@ -13,12 +13,15 @@ import java.time.Duration;
 import com.obvaDex.Constant.Constant;
 import com.obvaDex.GameEntity.Abstacle;
 
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.shape.Shape;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -31,6 +34,7 @@ public abstract class GameHarness {
 	protected PausedExecutorService background;
 	protected ActivityController<Game> controller;
 	protected Game game;
+	protected Scene splash;
 
 	@Before
 	public void startGame() {
@@ -38,7 +42,27 @@ public abstract class GameHarness {
 		ShadowPausedAsyncTask.overrideExecutor(background);
 		controller = Robolectric.buildActivity(Game.class).setup();
 		game = controller.get();
+		splash = game.getEngine().getScene();
 		settle();
+	}
+
+	/** Ends this activity as Android would and starts the game anew. */
+	protected void relaunch() {
+		controller.pause().stop().destroy();
+		startGame();
+	}
+
+	/** Plays level 1 until the first obstacle hits the boy. */
+	protected void crash() {
+		tap(400, 230);
+		for (int i = 0; i < 100 && !(Boolean) field(game, "Hit"); i++) {
+			run(0.1);
+		}
+	}
+
+	/** How many log lines of the tag hold the text. */
+	protected static long logged(String tag, String text) {
+		return ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.contains(text)).count();
 	}
 
 	/** Runs the waiting background tasks and main-thread messages until none are left. */
@@ -85,15 +109,16 @@ public abstract class GameHarness {
 	 */
 	protected void playUntil(int goal) {
 		Abstacle[] obstacles = field(game.getTrack(), "abstacles");
+		Shape boy = field(field(game.getTrack(), "boy"), "boyAnimation");
 		boolean holding = false;
 		for (int tick = 0; tick < goal * 30 && (int) field(game, "distance") < goal
 				&& !(Boolean) field(game, "Hit"); tick++) {
 			boolean lowNear = false, highNear = false;
 			for (Abstacle obstacle : obstacles) {
-				float x = obstacle.getX();
-				if (x > 95 && x < 185) {
+				float x = obstacle.getX() - boy.getX();
+				if (x > -38 && x < 52) {
 					if (obstacle.getAbstacleEndY() < Constant.GROUND - 20) {
-						highNear |= x < 165;
+						highNear |= x < 32;
 					} else {
 						lowNear = true;
 					}
@@ -101,9 +126,12 @@ public abstract class GameHarness {
 			}
 			if (highNear) {
 				press(200, 200);
-			} else if (lowNear != holding) {
-				holding = lowNear;
-				send(holding ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, 600, 200);
+			} else if (lowNear && (!holding || boy.getY() >= Constant.GROUND - Constant.BOY_HEIGHT)) {
+				holding = true;
+				press(600, 200);
+			} else if (holding && !lowNear) {
+				holding = false;
+				release(600, 200);
 			} else {
 				run(0.016);
 			}
