@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import dalvik.system.CloseGuard;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -38,6 +40,8 @@ public abstract class GameHarness {
 
 	@Before
 	public void startGame() {
+		// MyDataBase leaves its cursors to the collector; keep the log to the game's own lines.
+		CloseGuard.setEnabled(false);
 		background = new PausedExecutorService();
 		ShadowPausedAsyncTask.overrideExecutor(background);
 		controller = Robolectric.buildActivity(Game.class).setup();
