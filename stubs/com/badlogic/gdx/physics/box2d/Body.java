@@ -37,10 +37,6 @@ public class Body {
 		mActive = pActive;
 	}
 
-	public boolean isActive() {
-		return mActive;
-	}
-
 	public void setLinearVelocity(Vector2 pVelocity) {
 		mLinearVelocity.set(pVelocity.x, pVelocity.y);
 	}
