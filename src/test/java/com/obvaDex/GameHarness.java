@@ -40,7 +40,7 @@ public abstract class GameHarness {
 
 	@Before
 	public void startGame() {
-		// MyDataBase leaves its cursors to the collector; keep the log to the game's own lines.
+		// The game's and the tests' databases stay open; keep the log to the game's own lines.
 		CloseGuard.setEnabled(false);
 		background = new PausedExecutorService();
 		ShadowPausedAsyncTask.overrideExecutor(background);

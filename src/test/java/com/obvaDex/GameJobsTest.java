@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.badlogic.gdx.physics.box2d.Body;
 import com.obvaDex.Constant.Constant;
 import com.obvaDex.Constant.MyDataBase;
 import com.obvaDex.GameEntity.Abstacle;
@@ -144,6 +145,7 @@ public class GameJobsTest extends GameHarness {
 		assertFalse((Boolean) field(game, "Hit"));
 		assertEquals(2, (int) field(game, "currentLevel"));
 		assertEquals(GROUND_Y, boy().getBoyY(), 0.5);
+		assertEquals(0, ((Body) field(boy(), "boyBody")).getAngle(), 0);
 	}
 
 	@Test

@@ -107,6 +107,19 @@ public class GameRulesTest extends GameHarness {
 	}
 
 	@Test
+	public void aBiggerObstacleIsDrawnAndHitAtItsSize() {
+		tap(400, 230);
+		Abstacle obstacle = obstacles()[0];
+		obstacle.gengerateWidth();
+		obstacle.gengerateHeight();
+		obstacle.setPosition(Constant.BOY_STARTX - 27, LOW);
+		assertEquals("Rectangle at (106, 300) 30x30 rgb(0.0, 0.0, 0.0)",
+				obstacle.getEntity().toString());
+		track().moveAbstacles(0);
+		assertEquals(Track.STATE.DEAD, field(track(), "state"));
+	}
+
+	@Test
 	public void touchesWhilePausedOrDeadOrBeforeARunDoNothing() {
 		tap(30, 30);
 		assertFalse(field(game, "isGamePaused"));

@@ -112,6 +112,7 @@ public class MyDataBase {
 			if (!cursor.isAfterLast()) {
 				Result = cursor.getInt(0);
 			}
+			cursor.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -130,6 +131,7 @@ public class MyDataBase {
 			if (!cursor.isAfterLast()) {
 				Result = cursor.getLong(0);
 			}
+			cursor.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -175,6 +177,7 @@ public class MyDataBase {
 			if (!cursor.isAfterLast()) {
 				Result = cursor.getInt(0);
 			}
+			cursor.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -193,6 +196,7 @@ public class MyDataBase {
 			if (!cursor.isAfterLast()) {
 				Result = cursor.getLong(0);
 			}
+			cursor.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

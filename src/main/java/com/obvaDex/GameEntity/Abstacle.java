@@ -23,8 +23,8 @@ public class Abstacle {
 	private boolean changeTwice = false;
 	private float twiceChangePosition = -100;
 	/**
-	 * The Rectangle is built at 20x20 in the constructor. Changing these fields afterwards affects
-	 * getAbstacleEndX only, not the drawn size.
+	 * The Rectangle is built at 20x20 in the constructor. The generators scale it from its top-left
+	 * corner to these sizes.
 	 */
 	private float shapeWidth = 20;
 	private float shapeHeight = 20;
@@ -41,10 +41,14 @@ public class Abstacle {
 
 	public void gengerateWidth() {
 		shapeWidth = 30;
+		abstacle.setScaleCenter(0, 0);
+		abstacle.setScaleX(shapeWidth / abstacle.getWidth());
 	}
 
 	public void gengerateHeight() {
 		shapeHeight = 30;
+		abstacle.setScaleCenter(0, 0);
+		abstacle.setScaleY(shapeHeight / abstacle.getHeight());
 	}
 
 	public void setPosition(float px, float py) {

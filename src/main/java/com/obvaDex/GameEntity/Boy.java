@@ -71,16 +71,16 @@ public class Boy extends DynamicCapacityLayer implements
 	}
 
 	/**
-	 * Horizontal test assumes a 20 px wide object, with 5 px slack on the boy's sides. Vertical
-	 * test checks the object's mid-height against the boy's span shifted by offsetY.
+	 * Horizontal test takes the object's drawn width, with 5 px slack on the boy's sides. Vertical
+	 * test checks the object's drawn mid-height against the boy's span shifted by offsetY.
 	 */
 	public boolean isCollide(Shape object, float offsetY) {
 		float localX = object.getX();
 		float localY = object.getY();
-		float localHeight = object.getHeight();
+		float localHeight = object.getHeightScaled();
 		float boyY = boyAnimation.getY() + offsetY;
 		if (localX < boyAnimation.getX() + boyAnimation.getWidth() - 5
-				&& localX + 20 > boyAnimation.getX() - 5)
+				&& localX + object.getWidthScaled() > boyAnimation.getX() - 5)
 			if (localHeight / 2 + localY > boyY && localHeight / 2 + localY
 					< boyAnimation.getHeight() + boyY)
 				return true;
@@ -132,9 +132,11 @@ public class Boy extends DynamicCapacityLayer implements
 	public void reSetPosition() {
 		tempor.set(0, 0);
 		boyBody.setLinearVelocity(tempor);
-		boyBody.applyAngularImpulse(0);
-		tempor.set(Constant.BOY_STARTX, Constant.GROUND - Constant.BOY_HEIGHT);
-		// Box2D positions are in metres at 32 px each, so 133 px becomes about 4.16. mul scales
+		boyBody.setAngularVelocity(0);
+		// The body is placed by its centre, so half the sprite is added to its start corner.
+		tempor.set(Constant.BOY_STARTX + boyAnimation.getWidth() / 2, Constant.GROUND
+				- Constant.BOY_HEIGHT + boyAnimation.getHeight() / 2);
+		// Box2D positions are in metres at 32 px each, so 148 px becomes about 4.64. mul scales
 		// tempor in place.
 		boyBody.setTransform(tempor.mul(1 / 32f), 0);
 		boyAnimation.setRotation(0);

@@ -51,6 +51,10 @@ public class Body {
 		}
 	}
 
+	public void setAngularVelocity(float pAngularVelocity) {
+		mAngularVelocity = pAngularVelocity;
+	}
+
 	public void setTransform(Vector2 pPosition, float pAngle) {
 		mPosition.set(pPosition.x, pPosition.y);
 		mAngle = pAngle;

@@ -10,7 +10,8 @@ public abstract class Shape extends Entity {
 	private float mX, mY;
 	private final float mWidth, mHeight;
 	private float mRed = 1, mGreen = 1, mBlue = 1;
-	private float mScale = 1;
+	private float mScaleX = 1, mScaleY = 1;
+	private float mScaleCenterX, mScaleCenterY;
 	private float mRotation;
 
 	protected Shape(float pX, float pY, float pWidth, float pHeight) {
@@ -18,6 +19,8 @@ public abstract class Shape extends Entity {
 		mY = pY;
 		mWidth = pWidth;
 		mHeight = pHeight;
+		mScaleCenterX = pWidth / 2;
+		mScaleCenterY = pHeight / 2;
 	}
 
 	public float getX() {
@@ -36,6 +39,14 @@ public abstract class Shape extends Entity {
 		return mHeight;
 	}
 
+	public float getWidthScaled() {
+		return mWidth * mScaleX;
+	}
+
+	public float getHeightScaled() {
+		return mHeight * mScaleY;
+	}
+
 	public float getRotation() {
 		return mRotation;
 	}
@@ -52,7 +63,22 @@ public abstract class Shape extends Entity {
 	}
 
 	public void setScale(float pScale) {
-		mScale = pScale;
+		mScaleX = pScale;
+		mScaleY = pScale;
+	}
+
+	public void setScaleX(float pScaleX) {
+		mScaleX = pScaleX;
+	}
+
+	public void setScaleY(float pScaleY) {
+		mScaleY = pScaleY;
+	}
+
+	/** The point, from the top-left corner, that scaling keeps in place; the centre at first. */
+	public void setScaleCenter(float pScaleCenterX, float pScaleCenterY) {
+		mScaleCenterX = pScaleCenterX;
+		mScaleCenterY = pScaleCenterY;
 	}
 
 	public void setRotation(float pRotation) {
@@ -72,12 +98,13 @@ public abstract class Shape extends Entity {
 	/** Describes the shape while any of it is on the 800 x 480 screen, else nothing. */
 	@Override
 	public String toString() {
-		float width = mWidth * mScale, height = mHeight * mScale;
-		if (mX >= 800 || mY >= 480 || mX + width <= 0 || mY + height <= 0) {
+		float width = getWidthScaled(), height = getHeightScaled();
+		float x = mX + mScaleCenterX * (1 - mScaleX), y = mY + mScaleCenterY * (1 - mScaleY);
+		if (x >= 800 || y >= 480 || x + width <= 0 || y + height <= 0) {
 			return "";
 		}
 		return String.format("%s at (%.0f, %.0f) %.0fx%.0f rgb(%.1f, %.1f, %.1f)%s", describe(),
-				mX, mY, width, height, mRed, mGreen, mBlue,
+				x, y, width, height, mRed, mGreen, mBlue,
 				mRotation == 0 ? "" : String.format(" turned %.0f", mRotation));
 	}
 
