@@ -12,8 +12,8 @@ public class AchievementOperation  extends AsyncTask<Achievement, Void, Void> {
 	@Override
 	protected Void doInBackground(Achievement... params) {
         
-		for (Achievement ac : params) {
-    		ac.unlock(new Achievement.UnlockCB() {
+		for (Achievement achievement : params) {
+    		achievement.unlock(new Achievement.UnlockCB() {
 			
 			@Override
 			public void onSuccess(boolean newUnlock) {

@@ -69,7 +69,7 @@ public class Game extends LoadingGameActivity {
 	private ScoreEntity scoreEntity;
 	private TiledSprite pauseButton;
 	private TiledSprite laba;
-	private ScoreObjec so = new ScoreObjec();
+	private ScoreObjec scoreObject = new ScoreObjec();
 	private boolean Hit = false;
 	private float time = 0;
 
@@ -79,7 +79,7 @@ public class Game extends LoadingGameActivity {
 	private Texture mBoyTexture;
 
 	private TiledTextureRegion mBoy;
-	private TextureRegion tLeftAre, tRightAre;
+	private TextureRegion tLeftArea, tRightArea;
 	private TextureRegion back1Region, back2Region;
 
 	private TextureRegion chooseChracterRegion;
@@ -114,7 +114,7 @@ public class Game extends LoadingGameActivity {
 	private int lanchTime = 0;
 
 	private Achievement master;
-	private AchievementUpdateProgress aup = new AchievementUpdateProgress();
+	private AchievementUpdateProgress masterProgress = new AchievementUpdateProgress();
 
 	private float speed;
 	private int bestScore1;
@@ -128,7 +128,7 @@ public class Game extends LoadingGameActivity {
 	private int currentScore;
 
 	// Tutorial menue
-	private Tutorial tutoRegion;
+	private Tutorial tutorialPanel;
 	// Control
 	private boolean gameStart;
 	private boolean isGamePaused; // the pause menu is showing
@@ -146,9 +146,9 @@ public class Game extends LoadingGameActivity {
 	// === Achievement
 	private boolean trickUsed = false;
 	private SubmitObject subObject = new SubmitObject();
-	private Leaderboard oneb = new Leaderboard("916953702");
-	private Leaderboard twob = new Leaderboard("916953712");
-	private Leaderboard threeb = new Leaderboard("916953722");
+	private Leaderboard easyLeaderboard = new Leaderboard("916953702");
+	private Leaderboard normalLeaderboard = new Leaderboard("916953712");
+	private Leaderboard hardLeaderboard = new Leaderboard("916953722");
 
 	// ADS
 	private ScreenAdvertisement ads;
@@ -165,7 +165,7 @@ public class Game extends LoadingGameActivity {
 	}
 
 	public void startMusic() {
-		mu2.play();
+		music.play();
 	}
 
 	 @Override
@@ -300,13 +300,13 @@ public class Game extends LoadingGameActivity {
 
 	@Override
 	public void onGamePaused() {
-		mu2.pause();
+		music.pause();
 	}
 	   
 	@Override
 	public void onGameResumed() {
 		if (enableSound)
-			mu2.play();
+			music.play();
 	}
 
 	public void playClickSound() {
@@ -429,8 +429,7 @@ public class Game extends LoadingGameActivity {
 					@Override
 					public void run() {
 						MyScoresDB.SetAchievement(8);
-						 AchievementOperation ao = new AchievementOperation();
-						 ao.execute(new Achievement(Constant.GOOD_TRICK));
+						 new AchievementOperation().execute(new Achievement(Constant.GOOD_TRICK));
 					}});
 				
 			}
@@ -440,8 +439,7 @@ public class Game extends LoadingGameActivity {
 					@Override
 					public void run() {
 						MyScoresDB.SetAchievement(9);
-						 AchievementOperation ao = new AchievementOperation();
-						 ao.execute(new Achievement(Constant.EXCELLENT_TRICK));
+						 new AchievementOperation().execute(new Achievement(Constant.EXCELLENT_TRICK));
 					}});
 				
 			} 
@@ -451,8 +449,7 @@ public class Game extends LoadingGameActivity {
 					@Override
 					public void run() {
 						MyScoresDB.SetAchievement(17);
-						 AchievementOperation ao = new AchievementOperation();
-						 ao.execute(new Achievement(Constant.MIRACLE));
+						 new AchievementOperation().execute(new Achievement(Constant.MIRACLE));
 					}});
 				
 			} 
@@ -487,7 +484,7 @@ public class Game extends LoadingGameActivity {
 		totalDistance += distance;
 		MyScoresDB.SetLevelScore(7, totalDistance);
 		// progress of the master achievement
-		aup.percent = (float) totalDistance / 10000;
+		masterProgress.percent = (float) totalDistance / 10000;
 
 		// A run longer than 100 clears the streak of short runs. Ten short runs in a row unlock
 		// the per-level achievement exactly once, because the check is == 10.
@@ -510,8 +507,7 @@ public class Game extends LoadingGameActivity {
 					@Override
 					public void run() {
 						MyScoresDB.SetAchievement(1);
-						AchievementOperation ao = new AchievementOperation();
-						ao.execute(new Achievement(Constant.FRESH_RUNNER));						
+						new AchievementOperation().execute(new Achievement(Constant.FRESH_RUNNER));						
 					}});
 			} 
 			if(bestScore1 < 500 && distance >= 500 && MyScoresDB.GetAchievementStatus(18) == -1)
@@ -521,8 +517,7 @@ public class Game extends LoadingGameActivity {
 					@Override
 					public void run() {
 						MyScoresDB.SetAchievement(18);
-						AchievementOperation ao = new AchievementOperation();
-						ao.execute(new Achievement(Constant.M_FRESH_RUNNER));
+						new AchievementOperation().execute(new Achievement(Constant.M_FRESH_RUNNER));
 						
 					}});
 				
@@ -544,8 +539,7 @@ public class Game extends LoadingGameActivity {
 					@Override
 					public void run() {
 						MyScoresDB.SetAchievement(2);
-						AchievementOperation ao = new AchievementOperation();
-						ao.execute(new Achievement(Constant.JUNIRO_RUNNER));
+						new AchievementOperation().execute(new Achievement(Constant.JUNIRO_RUNNER));
 						
 					}});
 				
@@ -557,8 +551,7 @@ public class Game extends LoadingGameActivity {
 					@Override
 					public void run() {
 						MyScoresDB.SetAchievement(19);
-						AchievementOperation ao = new AchievementOperation();
-						ao.execute(new Achievement(Constant.M_JUNIOR_RUNNER));
+						new AchievementOperation().execute(new Achievement(Constant.M_JUNIOR_RUNNER));
 						
 					}});
 			}
@@ -579,8 +572,7 @@ public class Game extends LoadingGameActivity {
 					@Override
 					public void run() {
 						MyScoresDB.SetAchievement(3); 
-						AchievementOperation ao  = new AchievementOperation();
-						ao.execute(new Achievement(Constant.SENIOR_RUNNER));
+						new AchievementOperation().execute(new Achievement(Constant.SENIOR_RUNNER));
 						
 					}});
 				
@@ -592,8 +584,7 @@ public class Game extends LoadingGameActivity {
 					@Override
 					public void run() {
 						MyScoresDB.SetAchievement(20);
-						 AchievementOperation ao = new AchievementOperation();
-						 ao.execute(new Achievement(Constant.M_SENIOR_RUNNER));
+						 new AchievementOperation().execute(new Achievement(Constant.M_SENIOR_RUNNER));
 						
 					}});
 			}
@@ -609,26 +600,25 @@ public class Game extends LoadingGameActivity {
 	}
 	 
 	//===submit new score=====
-	private LeaderBoardSubmit lb;
-	public void submitNewHightScore(int distance, int whichone)
+	public void submitNewHightScore(int distance, int level)
 	{
 
 
 		if (OpenFeint.isNetworkConnected()) {
 
-			Score s = new Score(distance, null);
-			Leaderboard one = null;
-			if (whichone == 1) {
-				one = oneb;
-			} else if (whichone == 2) {
-				one = twob;
-			} else if (whichone == 3) {
-				one = threeb;
+			Score score = new Score(distance, null);
+			Leaderboard leaderboard = null;
+			if (level == 1) {
+				leaderboard = easyLeaderboard;
+			} else if (level == 2) {
+				leaderboard = normalLeaderboard;
+			} else if (level == 3) {
+				leaderboard = hardLeaderboard;
 			}
-			// The shared subObject and so are overwritten on every call, and the posted runnables
-			// read them later on the UI thread.
-			subObject.lb = one;
-			subObject.socre = s;
+			// The shared subObject and scoreObject are overwritten on every call, and the posted
+			// runnables read them later on the UI thread.
+			subObject.lb = leaderboard;
+			subObject.socre = score;
 
 			if (OpenFeint.isNetworkConnected()) {
 				runOnUiThread(new Runnable() {
@@ -638,30 +628,27 @@ public class Game extends LoadingGameActivity {
 						
 					}
 				});
-				so.leader = one;
-				so.user = OpenFeint.getCurrentUser();
+				scoreObject.leader = leaderboard;
+				scoreObject.user = OpenFeint.getCurrentUser();
 				// The progress is scaled to a 0–100 percentage here, e.g. 0.25 becomes 25. This
 				// happens only when a new best is submitted while connected.
-				aup.percent = aup.percent * 100;
+				masterProgress.percent = masterProgress.percent * 100;
 				try {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							lb = new LeaderBoardSubmit(Game.this);
-							
-							
-							lb.execute(so);
+							new LeaderBoardSubmit(Game.this).execute(scoreObject);
 							// The status is read before SetAchievement(13), so the update that
 							// first reaches 100 percent is still sent. After that, no further
 							// progress updates go out.
-							int ex = MyScoresDB
+							int masterStatus = MyScoresDB
 									.GetAchievementStatus(13);
-							if (aup.percent >= 100 && ex == -1) {
+							if (masterProgress.percent >= 100 && masterStatus == -1) {
 								MyScoresDB.SetAchievement(13);
 							}
-							if (ex == -1) {
+							if (masterStatus == -1) {
 
-								new AchievementUpdate().execute(aup);
+								new AchievementUpdate().execute(masterProgress);
 							}
 
 						}
@@ -737,7 +724,7 @@ public class Game extends LoadingGameActivity {
 
 	public void tutorialBack() {
 
-		tutoRegion.hideTutorial();
+		tutorialPanel.hideTutorial();
 		back.showOff();
 		showMainPanel();
 		scoreZi.setPosition(-100, 100);
@@ -749,7 +736,7 @@ public class Game extends LoadingGameActivity {
 
 	public void setTutorialMenue() {
 		hideMainPanel();
-		tutoRegion.showTutorial();
+		tutorialPanel.showTutorial();
 		back.showUp();
 		// The pause and sound buttons are moved off screen during the tutorial. tutorialBack puts
 		// them back at (0, 0) and (680, 0).
@@ -790,8 +777,7 @@ public class Game extends LoadingGameActivity {
 					@Override
 					public void run() {
 						MyScoresDB.SetAchievement(4);
-						AchievementOperation ao = new AchievementOperation();
-						ao.execute(new Achievement(Constant.FIGHTER)); 
+						new AchievementOperation().execute(new Achievement(Constant.FIGHTER)); 
 						
 					}});
 				
@@ -806,8 +792,7 @@ public class Game extends LoadingGameActivity {
 					@Override
 					public void run() {
 						MyScoresDB.SetAchievement(5);
-						AchievementOperation ao = new AchievementOperation();
-						ao.execute(new Achievement(Constant.LION_HEART)); 
+						new AchievementOperation().execute(new Achievement(Constant.LION_HEART)); 
 						
 					}});
 				
@@ -822,8 +807,7 @@ public class Game extends LoadingGameActivity {
 					@Override
 					public void run() {
 						MyScoresDB.SetAchievement(6);
-						AchievementOperation ao = new AchievementOperation();
-						ao.execute(new Achievement(Constant.WARRIOR));
+						new AchievementOperation().execute(new Achievement(Constant.WARRIOR));
 						
 					}});
 				 
@@ -848,8 +832,7 @@ public class Game extends LoadingGameActivity {
 				@Override
 				public void run() {
 					MyScoresDB.SetAchievement(7);
-					AchievementOperation ao = new AchievementOperation();
-					ao.execute(new Achievement(Constant.BIG_FAN)); 
+					new AchievementOperation().execute(new Achievement(Constant.BIG_FAN)); 
 					
 				}});
 			 
@@ -867,16 +850,14 @@ public class Game extends LoadingGameActivity {
 				public void run() {
 					if (currentLevel == 1
 							&& MyScoresDB.GetAchievementStatus(10) == -1) {
-						AchievementOperation ao = new AchievementOperation();
-						ao.execute(new Achievement(Constant.LOSER));
+						new AchievementOperation().execute(new Achievement(Constant.LOSER));
 						MyScoresDB.SetAchievement(10);
 
 					}
 					if (currentLevel == 2
 							&& MyScoresDB
 									.GetAchievementStatus(11) == -1) {
-						AchievementOperation ao = new AchievementOperation();
-						ao.execute(new Achievement(Constant.NEVER_MIND));
+						new AchievementOperation().execute(new Achievement(Constant.NEVER_MIND));
 						MyScoresDB.SetAchievement(11);
 
 					}
@@ -884,8 +865,7 @@ public class Game extends LoadingGameActivity {
 							&& MyScoresDB
 									.GetAchievementStatus(12) == -1) {
 
-						AchievementOperation ao = new AchievementOperation();
-						ao.execute(new Achievement(Constant.KEEP_GOING));
+						new AchievementOperation().execute(new Achievement(Constant.KEEP_GOING));
 						MyScoresDB.SetAchievement(12);
 					
 					}
@@ -914,13 +894,13 @@ public class Game extends LoadingGameActivity {
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					AchievementUpdateProgress kk = new AchievementUpdateProgress();
-					kk.percent = (float) easyRefreshTime
+					AchievementUpdateProgress progress = new AchievementUpdateProgress();
+					progress.percent = (float) easyRefreshTime
 							/ 40;
-					kk.percent = kk.percent * 100f;
-					kk.achieve = new Achievement(Constant.COURAGE);
-					new AchievementUpdate().execute(kk);
-					if (kk.percent >= 100) {
+					progress.percent = progress.percent * 100f;
+					progress.achieve = new Achievement(Constant.COURAGE);
+					new AchievementUpdate().execute(progress);
+					if (progress.percent >= 100) {
 						MyScoresDB.SetAchievement(14);
 					}
 				}
@@ -932,14 +912,14 @@ public class Game extends LoadingGameActivity {
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					AchievementUpdateProgress kk = new AchievementUpdateProgress();
-					kk.percent = (float) normalRefreshTime
+					AchievementUpdateProgress progress = new AchievementUpdateProgress();
+					progress.percent = (float) normalRefreshTime
 							/ 40;
-					kk.percent = kk.percent * 100f;
-					kk.achieve = new Achievement(Constant.CHALLENGE_YOURSELF);
-					new AchievementUpdate().execute(kk);
+					progress.percent = progress.percent * 100f;
+					progress.achieve = new Achievement(Constant.CHALLENGE_YOURSELF);
+					new AchievementUpdate().execute(progress);
 
-					if (kk.percent >= 100) {
+					if (progress.percent >= 100) {
 						MyScoresDB.SetAchievement(15);
 					}
 				}
@@ -951,13 +931,13 @@ public class Game extends LoadingGameActivity {
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					AchievementUpdateProgress kk = new AchievementUpdateProgress();
-					kk.percent = (float) hardRefreshTime
+					AchievementUpdateProgress progress = new AchievementUpdateProgress();
+					progress.percent = (float) hardRefreshTime
 							/ 40;
-					kk.percent = kk.percent * 100f;
-					kk.achieve = new Achievement(Constant.HUGE_SUCCESS);
-					new AchievementUpdate().execute(kk);
-					if (kk.percent >= 100) {
+					progress.percent = progress.percent * 100f;
+					progress.achieve = new Achievement(Constant.HUGE_SUCCESS);
+					new AchievementUpdate().execute(progress);
+					if (progress.percent >= 100) {
 						MyScoresDB.SetAchievement(16);
 						
 					}
@@ -980,9 +960,9 @@ public class Game extends LoadingGameActivity {
 				"gfx/score.png", 0, 180);
 		digitRegion = TextureRegionFactory.createTiledFromAsset(mBoyTexture,
 				this, "gfx/digit.png", 0, 215, 10, 1);
-		tLeftAre = TextureRegionFactory.createFromAsset(mBoyTexture, this,
+		tLeftArea = TextureRegionFactory.createFromAsset(mBoyTexture, this,
 				"gfx/leftRoll.png", 700, 0);
-		tRightAre = TextureRegionFactory.createFromAsset(mBoyTexture, this,
+		tRightArea = TextureRegionFactory.createFromAsset(mBoyTexture, this,
 				"gfx/rightJump.png", 830, 0);
 		back1Region = TextureRegionFactory.createFromAsset(mBackGround, this,
 				"gfx/1.png", 0, 0);
@@ -1046,7 +1026,7 @@ public class Game extends LoadingGameActivity {
 		}
 
 		master = new Achievement(Constant.MASTER);
-		aup.achieve = master;
+		masterProgress.achieve = master;
 
 		retry = new RetryButton(this, buttonRegion.clone(),
 				retryRegion.clone());
@@ -1080,11 +1060,11 @@ public class Game extends LoadingGameActivity {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					if (enableSound) {
-						mu2.pause();
+						music.pause();
 						setCurrentTileIndex(1);
 						enableSound = false;
 					} else {
-						mu2.play();
+						music.play();
 						setCurrentTileIndex(0);
 						enableSound = true;
 					}
@@ -1099,7 +1079,7 @@ public class Game extends LoadingGameActivity {
 		bestScoreEntity = new ScoreEntity(digitRegion.clone(),
 				Constant.CAMERA_WIDTH / 2 - 40, -30);
 
-		tutoRegion = new Tutorial(tLeftAre.clone(), tRightAre.clone());
+		tutorialPanel = new Tutorial(tLeftArea.clone(), tRightArea.clone());
 		// FAT is the default, matching speed and currentLevel starting at the slow level 1.
 		player = PLAYER.FAT;
 
@@ -1163,7 +1143,7 @@ public class Game extends LoadingGameActivity {
 		// ADS
 		ads = new ScreenAdvertisement(this, R.id.game_ad);
 		showAd();
-		mu2.setLooping(true); 
+		music.setLooping(true); 
 
 		// scene
 		scene.getTopLayer().addEntity(scoreZi);
@@ -1180,7 +1160,7 @@ public class Game extends LoadingGameActivity {
 		scene.getTopLayer().addEntity(tutorial);
 		scene.getTopLayer().addEntity(scoreEntity);
 		scene.getTopLayer().addEntity(bestScoreEntity);
-		scene.getTopLayer().addEntity(tutoRegion);
+		scene.getTopLayer().addEntity(tutorialPanel);
 		scene.getTopLayer().addEntity(back);
 		scene.getTopLayer().addEntity(dashBoard);
 
@@ -1241,8 +1221,7 @@ public class Game extends LoadingGameActivity {
  
 	public boolean isRated() { 
 		// A row ID of -1 means no row exists for slot 21, i.e. not rated.
-		long d = MyScoresDB.GetAchievementRowID(21);
-		return  d != -1; 
+		return MyScoresDB.GetAchievementRowID(21) != -1; 
 	}
 
 

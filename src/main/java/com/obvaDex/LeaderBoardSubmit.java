@@ -7,31 +7,28 @@ import android.widget.Toast;
 
 import com.openfeint.api.resource.Leaderboard;
 import com.openfeint.api.resource.Score;
-import com.openfeint.api.resource.User;
 
 /**
  * For each entry with a user, fetches that user's score on the leaderboard and toasts the global
  * rank. Entries with a null user are skipped.
  */
 public class LeaderBoardSubmit extends AsyncTask<ScoreObjec, Void, Void> {
-	private Context contex;
+	private Context context;
 
-	public LeaderBoardSubmit(Context tcontex){
-		contex = tcontex;
+	public LeaderBoardSubmit(Context tcontext){
+		context = tcontext;
 	}
 	@Override
 	protected Void doInBackground(ScoreObjec... params) {
         
-		for (ScoreObjec ac : params) {
-			User u = ac.user;
-			Leaderboard lb = ac.leader;
-			if(u != null)
-				lb.getUserScore(u, new Leaderboard.GetUserScoreCB() {
+		for (ScoreObjec query : params) {
+			if(query.user != null)
+				query.leader.getUserScore(query.user, new Leaderboard.GetUserScoreCB() {
 				@Override
 
 				public void onSuccess(Score score) {
 					if (score != null) {
-						Toast toast = Toast.makeText(contex, "Your global rank is:" + score.rank , Toast.LENGTH_SHORT);
+						Toast toast = Toast.makeText(context, "Your global rank is:" + score.rank , Toast.LENGTH_SHORT);
 						toast.setGravity(Gravity.TOP, 0, 0);
 						toast.show();
 					}

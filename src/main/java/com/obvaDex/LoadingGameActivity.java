@@ -31,7 +31,7 @@ public abstract class LoadingGameActivity extends LayoutGameActivity{
 
 	private Camera mCamera;
 	protected Engine engine;
-	protected Music mu2;
+	protected Music music;
 	
 	private Texture loadScreenBGTexture;
 	private TextureRegion loadScreenBGRegion;
@@ -76,9 +76,9 @@ public abstract class LoadingGameActivity extends LayoutGameActivity{
 		this.engine.getTextureManager().loadTextures(this.loadScreenBGTexture);
 		loadScreenSprite = new Sprite(0, 0, loadScreenBGRegion.clone());
 
-		// A failed music load is only logged, which leaves mu2 null.
+		// A failed music load is only logged, which leaves music null.
 		try {
-			mu2 = MusicFactory.createMusicFromAsset(mEngine.getMusicManager(), this, "gfx/Sound/1-2.ogg");
+			music = MusicFactory.createMusicFromAsset(mEngine.getMusicManager(), this, "gfx/Sound/1-2.ogg");
 		} catch (IOException e) {
 			Debug.e("Error", e);
 		}

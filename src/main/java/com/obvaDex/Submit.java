@@ -12,8 +12,8 @@ public class Submit extends AsyncTask<SubmitObject, Void, Void> {
 	@Override
 	protected Void doInBackground(SubmitObject... params) {
         
-		for (SubmitObject ac : params) {
-			ac.socre.submitTo(ac.lb, new Score.SubmitToCB() {
+		for (SubmitObject submission : params) {
+			submission.socre.submitTo(submission.lb, new Score.SubmitToCB() {
 				@Override
 				public void onSuccess(boolean newHighScore) {
 				}

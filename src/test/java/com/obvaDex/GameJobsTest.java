@@ -179,7 +179,7 @@ public class GameJobsTest extends GameHarness {
 	@Test
 	public void tutorialShowsHintsAndBackRestores() {
 		tap(400, 380);
-		Shape hint = field(field(game, "tutoRegion"), "leftArea");
+		Shape hint = field(field(game, "tutorialPanel"), "leftArea");
 		assertEquals(84, hint.getY(), 0);
 		assertEquals(Constant.CAMERA_HEIGHT, buttonY("play"), 0);
 		assertEquals(-100, ((Shape) field(game, "pauseButton")).getX(), 0);
@@ -193,7 +193,7 @@ public class GameJobsTest extends GameHarness {
 
 	@Test
 	public void soundButtonTurnsMusicAndSoundsOnAndOff() {
-		Music music = field(game, "mu2");
+		Music music = field(game, "music");
 		TiledSprite laba = field(game, "laba");
 		tap(710, 30);
 		assertTrue(music.isPlaying());
@@ -286,7 +286,7 @@ public class GameJobsTest extends GameHarness {
 		tap(710, 30);
 		tap(400, 230);
 		controller.pause();
-		Music music = field(game, "mu2");
+		Music music = field(game, "music");
 		assertFalse(music.isPlaying());
 		int distance = distance();
 		run(1);

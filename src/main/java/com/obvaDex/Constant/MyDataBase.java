@@ -27,9 +27,8 @@ public class MyDataBase {
 
 	public MyDataBase(Context context) {
 		this.context = context;
-		MySQLiteOpenHelper SQLiteOpenHelper = new MySQLiteOpenHelper(context);
 		// Opening the database the first time runs onCreate, which builds both tables.
-		mSQLiteDataBase = SQLiteOpenHelper.getWritableDatabase();
+		mSQLiteDataBase = new MySQLiteOpenHelper(context).getWritableDatabase();
 	}
 
 	private class MySQLiteOpenHelper extends SQLiteOpenHelper

@@ -12,8 +12,8 @@ public class AchievementUpdate extends
 
 	@Override
 	protected Void doInBackground(AchievementUpdateProgress... params) {
-		for (AchievementUpdateProgress ac : params)
-			ac.achieve.updateProgression(ac.percent,
+		for (AchievementUpdateProgress progress : params)
+			progress.achieve.updateProgression(progress.percent,
 					new Achievement.UpdateProgressionCB() {
 						@Override
 						public void onSuccess(boolean changed) {
