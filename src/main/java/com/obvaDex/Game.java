@@ -82,7 +82,7 @@ public class Game extends LoadingGameActivity {
 	private TextureRegion tLeftArea, tRightArea;
 	private TextureRegion back1Region, back2Region;
 
-	private TextureRegion chooseChracterRegion;
+	private TextureRegion chooseCharacterRegion;
 	private TiledTextureRegion easyButton, normalButton, hardButton;
 	private Sound jumpSound, HitSound, clickSound;
 
@@ -111,7 +111,7 @@ public class Game extends LoadingGameActivity {
 	private int normalRefreshTime = 0;
 	private int hardRefreshTime = 0;
 	private int totalDistance = 0;
-	private int lanchTime = 0;
+	private int launchTime = 0;
 
 	private Achievement master;
 	private AchievementUpdateProgress masterProgress = new AchievementUpdateProgress();
@@ -124,7 +124,7 @@ public class Game extends LoadingGameActivity {
 	private int easyChatime = 0;
 	private int normalChatime = 0;
 	private int hardChatime = 0;
-	private int continousTime = 0;
+	private int continuousTime = 0;
 	private int currentScore;
 
 	// Tutorial menue
@@ -267,7 +267,7 @@ public class Game extends LoadingGameActivity {
 		distance = 0;
 		time = 0;
 		track.reStart();
-		retry.DisapperFromBottom();
+		retry.DisappearFromBottom();
 		mainMenue.showOff();
 		showOffScore();
 		if (isGamePaused) {
@@ -339,7 +339,7 @@ public class Game extends LoadingGameActivity {
 		} else if (state == 2) {
 			player = PLAYER.NORMAL;
 			currentLevel = 2;
-			speed = Constant.ABSTACEL_NORMAL_SPEED;
+			speed = Constant.ABSTACLE_NORMAL_SPEED;
 		} else if (state == 3) {
 			player = PLAYER.THIN;
 			currentLevel = 3;
@@ -351,7 +351,7 @@ public class Game extends LoadingGameActivity {
 
 	public void setMainMenue() {
 		track.iniTrack();
-		retry.DisapperFromBottom();
+		retry.DisappearFromBottom();
 		mainMenue.showOff();
 		if(thereisrate)
 		{
@@ -388,7 +388,7 @@ public class Game extends LoadingGameActivity {
 		if (currentLevel == 1) {
 			speed = Constant.ABSTACLE_SLOW_SPEED;
 		} else if (currentLevel == 2) {
-			speed = Constant.ABSTACEL_NORMAL_SPEED;
+			speed = Constant.ABSTACLE_NORMAL_SPEED;
 		} else if (currentLevel == 3) {
 			speed = Constant.ABSTACLE_FAST_SPEED;
 		}
@@ -471,9 +471,9 @@ public class Game extends LoadingGameActivity {
 		totalDistance = Math.max(MyScoresDB.GetLevelScore(7), 0);
 		// The launch count is incremented and saved on every load. isShowRate needs at least 10,
 		// so loadData must run before the rate check in onAssetsLoaded.
-		lanchTime = Math.max(MyScoresDB.GetLevelScore(8), 0);
-		lanchTime++;
-		MyScoresDB.SetLevelScore(8, lanchTime);
+		launchTime = Math.max(MyScoresDB.GetLevelScore(8), 0);
+		launchTime++;
+		MyScoresDB.SetLevelScore(8, launchTime);
 	}
 
 	// Called when a run ends: counts the attempt, adds to the total distance,
@@ -529,7 +529,7 @@ public class Game extends LoadingGameActivity {
 				MyScoresDB.SetLevelScore(1, bestScore1);
 				increaseFreshTime();
 				// Submit it online
-				submitNewHightScore(distance, 1);
+				submitNewHighScore(distance, 1);
 			}
 		} else if (currentLevel == 2) {
 			if (bestScore2 < 100 && distance >= 100
@@ -539,7 +539,7 @@ public class Game extends LoadingGameActivity {
 					@Override
 					public void run() {
 						MyScoresDB.SetAchievement(2);
-						new AchievementOperation().execute(new Achievement(Constant.JUNIRO_RUNNER));
+						new AchievementOperation().execute(new Achievement(Constant.JUNIOR_RUNNER));
 						
 					}});
 				
@@ -560,7 +560,7 @@ public class Game extends LoadingGameActivity {
 				MyScoresDB.SetLevelScore(2, bestScore2);
 				increaseFreshTime();
 				// Submint to LeaderBoard
-				submitNewHightScore(distance, 2);
+				submitNewHighScore(distance, 2);
 
 			}
 		} else if (currentLevel == 3) {
@@ -593,14 +593,14 @@ public class Game extends LoadingGameActivity {
 				MyScoresDB.SetLevelScore(3, bestScore3);
 				increaseFreshTime();
 				// Submit to LeadBoard
-				submitNewHightScore(distance, 3);
+				submitNewHighScore(distance, 3);
 				
 			}
 		}
 	}
 	 
 	//===submit new score=====
-	public void submitNewHightScore(int distance, int level)
+	public void submitNewHighScore(int distance, int level)
 	{
 
 
@@ -618,7 +618,7 @@ public class Game extends LoadingGameActivity {
 			// The shared subObject and scoreObject are overwritten on every call, and the posted
 			// runnables read them later on the UI thread.
 			subObject.lb = leaderboard;
-			subObject.socre = score;
+			subObject.score = score;
 
 			if (OpenFeint.isNetworkConnected()) {
 				runOnUiThread(new Runnable() {
@@ -712,7 +712,7 @@ public class Game extends LoadingGameActivity {
 				track.resumeAll();
 				isGamePaused = false;
 
-				retry.DisapperFromBottom();
+				retry.DisappearFromBottom();
 				mainMenue.showOff();
 				pauseButton.setCurrentTileIndex(0);
 
@@ -841,9 +841,9 @@ public class Game extends LoadingGameActivity {
 
 	public void increaseContinueTime() {
 
-		continousTime++;
+		continuousTime++;
 		// The level is read when the runnable runs, not when the tenth short run was counted.
-		if (continousTime == 10) {
+		if (continuousTime == 10) {
 			runOnUiThread(new Runnable(){
 
 				@Override
@@ -875,7 +875,7 @@ public class Game extends LoadingGameActivity {
 	}
 
 	public void resetContinueTime() {
-		continousTime = 0;
+		continuousTime = 0;
 
 	}
 
@@ -969,7 +969,7 @@ public class Game extends LoadingGameActivity {
 		back2Region = TextureRegionFactory.createFromAsset(mBackGround, this,
 				"gfx/2.png", 0, 480);
 
-		chooseChracterRegion = TextureRegionFactory.createFromAsset(mUI, this,
+		chooseCharacterRegion = TextureRegionFactory.createFromAsset(mUI, this,
 				"gfx/uiBack.png", 0, 0);
 		easyButton = TextureRegionFactory.createTiledFromAsset(mUI, this,
 				"gfx/easy.png", 0, 160, 2, 1);
@@ -1083,7 +1083,7 @@ public class Game extends LoadingGameActivity {
 		// FAT is the default, matching speed and currentLevel starting at the slow level 1.
 		player = PLAYER.FAT;
 
-		chooseUI = new ChooseCharacter(this, chooseChracterRegion.clone(),
+		chooseUI = new ChooseCharacter(this, chooseCharacterRegion.clone(),
 				easyButton.clone(), normalButton.clone(), hardButton.clone());
 
 		// UI Zi initial
@@ -1227,7 +1227,7 @@ public class Game extends LoadingGameActivity {
 
 	public boolean isShowRate()
 	{
-		return lanchTime >= 10 && !isRated();
+		return launchTime >= 10 && !isRated();
 	}
 	
 	public void disappearRate()

@@ -13,7 +13,7 @@ public class Submit extends AsyncTask<SubmitObject, Void, Void> {
 	protected Void doInBackground(SubmitObject... params) {
         
 		for (SubmitObject submission : params) {
-			submission.socre.submitTo(submission.lb, new Score.SubmitToCB() {
+			submission.score.submitTo(submission.lb, new Score.SubmitToCB() {
 				@Override
 				public void onSuccess(boolean newHighScore) {
 				}

@@ -8,6 +8,6 @@ import com.openfeint.api.resource.Score;
  */
 public class SubmitObject {
 
-  public Score socre;
+  public Score score;
   public Leaderboard lb;
 }

@@ -209,14 +209,14 @@ public class Track extends Scene implements Scene.IOnSceneTouchListener,
 	public void moveAbstacles(float pSeconds) {
 		for (int i = 0; i < abstacles.length; i++) {
 			abstacles[i].move(pSeconds);
-			float distace = 0;
+			float offsetY = 0;
 			// Collision is tested only for obstacles overlapping the boy's span, BOY_STARTX to
 			// BOY_STARTX+BOY_WIDTH.
 			if (abstacles[i].getX() <= Constant.BOY_STARTX+Constant.BOY_WIDTH && abstacles[i].getAbstacleEndX() >= Constant.BOY_STARTX ){
 				if (this.state == STATE.SLIDE) {
-					distace = 20;
+					offsetY = 20;
 				}
-				if (boy.isCollide(abstacles[i].getEntity(), distace) && (this.state != STATE.DEAD)) {
+				if (boy.isCollide(abstacles[i].getEntity(), offsetY) && (this.state != STATE.DEAD)) {
 					// DEAD is set first, so this branch runs once per death. The ground body is
 					// then deactivated.
 					this.state = STATE.DEAD;
@@ -282,7 +282,7 @@ public class Track extends Scene implements Scene.IOnSceneTouchListener,
 		if (level == 1) {
 			this.abstacleSpeed = Constant.ABSTACLE_SLOW_SPEED;
 		} else if (level == 2) {
-			this.abstacleSpeed = Constant.ABSTACEL_NORMAL_SPEED;
+			this.abstacleSpeed = Constant.ABSTACLE_NORMAL_SPEED;
 		} else if (level == 3) {
 			this.abstacleSpeed = Constant.ABSTACLE_FAST_SPEED;
 		}
@@ -365,7 +365,7 @@ public class Track extends Scene implements Scene.IOnSceneTouchListener,
 		if (level == 1) {
 			this.abstacleSpeed = Constant.ABSTACLE_SLOW_SPEED;
 		} else if (level == 2) {
-			this.abstacleSpeed = Constant.ABSTACEL_NORMAL_SPEED;
+			this.abstacleSpeed = Constant.ABSTACLE_NORMAL_SPEED;
 		} else if (level == 3) {
 			this.abstacleSpeed = Constant.ABSTACLE_FAST_SPEED;
 		}

@@ -110,8 +110,8 @@ public class GameRulesTest extends GameHarness {
 	public void aBiggerObstacleIsDrawnAndHitAtItsSize() {
 		tap(400, 230);
 		Abstacle obstacle = obstacles()[0];
-		obstacle.gengerateWidth();
-		obstacle.gengerateHeight();
+		obstacle.generateWidth();
+		obstacle.generateHeight();
 		obstacle.setPosition(Constant.BOY_STARTX - 27, LOW);
 		assertEquals("Rectangle at (106, 300) 30x30 rgb(0.0, 0.0, 0.0)",
 				obstacle.getEntity().toString());

@@ -17,7 +17,7 @@ public class Constant {
 
 	// only for abstacle
 
-	public static float ABSTACEL_NORMAL_SPEED = -190;
+	public static float ABSTACLE_NORMAL_SPEED = -190;
 	/**
 	 * Speeds are negative because Abstacle adds speed * seconds to x, so obstacles move left. At
 	 * -250, 0.1 s moves 25 px.
@@ -28,7 +28,7 @@ public class Constant {
 	// achievement constants
 
 	public static String FRESH_RUNNER = "1232582";
-	public static String JUNIRO_RUNNER = "1232632";
+	public static String JUNIOR_RUNNER = "1232632";
 	public static String SENIOR_RUNNER = "1232642";
 	public static String FIGHTER = "1232662";
 	public static String LION_HEART = "1232672";

@@ -39,13 +39,13 @@ public class Abstacle {
 		nextAb = -1;
 	}
 
-	public void gengerateWidth() {
+	public void generateWidth() {
 		shapeWidth = 30;
 		abstacle.setScaleCenter(0, 0);
 		abstacle.setScaleX(shapeWidth / abstacle.getWidth());
 	}
 
-	public void gengerateHeight() {
+	public void generateHeight() {
 		shapeHeight = 30;
 		abstacle.setScaleCenter(0, 0);
 		abstacle.setScaleY(shapeHeight / abstacle.getHeight());
@@ -91,8 +91,8 @@ public class Abstacle {
 		return getAbstacleEndX() <= 0;
 	}
 
-	public void setSpeed(float spped) {
-		speed = spped;
+	public void setSpeed(float tspeed) {
+		speed = tspeed;
 	}
 
 	public void setNextAb(int nextAb) {

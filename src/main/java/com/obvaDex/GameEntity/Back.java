@@ -9,12 +9,12 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 public class Back extends ClickButton {
 	private Sprite sprite;
 
-	public Back(Game tgame, TextureRegion buttonRegion, TextureRegion back) {
+	public Back(Game tgame, TextureRegion buttonRegion, TextureRegion label) {
 		super(tgame, buttonRegion);
 		// The label sits 90 px right of where the centred button's left edge will be, at the
 		// button's height.
 		sprite = new Sprite(Constant.CAMERA_WIDTH / 2 - button.getWidth() / 2
-				+ 90, button.getY(), back);
+				+ 90, button.getY(), label);
 		addEntity(sprite);
 	}
 

@@ -28,7 +28,7 @@ public class Boy extends DynamicCapacityLayer implements
 	private Vector2 tempor;
 	private AnimatedSprite boyAnimation;
 	private Body boyBody;
-	private PhysicsConnector phsicsConnect;
+	private PhysicsConnector physicsConnector;
 	private Track track;
 	ArrayList<long[]> animationClip;
 	int characterNumber = 0;
@@ -48,9 +48,9 @@ public class Boy extends DynamicCapacityLayer implements
 				BodyDef.BodyType.DynamicBody, objectFixtureDef);
 		// Rotation is not copied from the body until a death sets it on. reSetPosition turns it
 		// off again.
-		phsicsConnect = new PhysicsConnector(boyAnimation, boyBody, true,
+		physicsConnector = new PhysicsConnector(boyAnimation, boyBody, true,
 				false, false, false);
-		physicsWorld.registerPhysicsConnector(phsicsConnect);
+		physicsWorld.registerPhysicsConnector(physicsConnector);
 		animationClip = new ArrayList<long[]>();
 		// Clip 0 is the 8-frame run (tiles 0-7), clip 1 is the 2-frame jump (12-13), clip 2 is the
 		// 4-frame slide (8-11). Frame counts must match the tile ranges.
@@ -114,7 +114,7 @@ public class Boy extends DynamicCapacityLayer implements
 
 	public void deadForward() {
 		boyAnimation.stopAnimation(boyAnimation.getCurrentTileIndex());
-		phsicsConnect.setUpdateRotation(true);
+		physicsConnector.setUpdateRotation(true);
 		tempor.set(1, -13);
 		boyBody.setLinearVelocity(tempor);
 		boyBody.applyAngularImpulse(8);
@@ -123,7 +123,7 @@ public class Boy extends DynamicCapacityLayer implements
 
 	public void deadBackward() {
 		boyAnimation.stopAnimation(boyAnimation.getCurrentTileIndex());
-		phsicsConnect.setUpdateRotation(true);
+		physicsConnector.setUpdateRotation(true);
 		tempor.set(-2, -5);
 		boyBody.setLinearVelocity(tempor);
 		boyBody.applyAngularImpulse(-8);
@@ -140,7 +140,7 @@ public class Boy extends DynamicCapacityLayer implements
 		// tempor in place.
 		boyBody.setTransform(tempor.mul(1 / 32f), 0);
 		boyAnimation.setRotation(0);
-		phsicsConnect.setUpdateRotation(false);
+		physicsConnector.setUpdateRotation(false);
 		run();
 	}
 

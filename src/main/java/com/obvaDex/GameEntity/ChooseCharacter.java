@@ -22,7 +22,8 @@ public class ChooseCharacter extends DynamicCapacityLayer {
 	private Game game;
 
 	public ChooseCharacter(Game tgame, TextureRegion back,
-			TiledTextureRegion t1, TiledTextureRegion t2, TiledTextureRegion t3) {
+			TiledTextureRegion easyRegion, TiledTextureRegion normalRegion,
+			TiledTextureRegion hardRegion) {
 		super(2);
 		game = tgame;
 		// Background is centred horizontally, 50 px from the top.
@@ -31,7 +32,7 @@ public class ChooseCharacter extends DynamicCapacityLayer {
 		addEntity(background);
 		// Tiles run left to right with 35 px gaps, 20 px below the background top.
 		easy = new TiledSprite(background.getX() + 50, background.getY() + 20,
-				t1) {
+				easyRegion) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
@@ -48,7 +49,7 @@ public class ChooseCharacter extends DynamicCapacityLayer {
 		easy.setCurrentTileIndex(1);
 		addEntity(easy);
 		normal = new TiledSprite(easy.getX() + easy.getWidth() + 35,
-				easy.getY(), t2) {
+				easy.getY(), normalRegion) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
@@ -62,7 +63,7 @@ public class ChooseCharacter extends DynamicCapacityLayer {
 		normal.setCurrentTileIndex(0);
 		addEntity(normal);
 		hard = new TiledSprite(normal.getX() + normal.getWidth() + 35,
-				normal.getY(), t3) {
+				normal.getY(), hardRegion) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,

@@ -12,12 +12,12 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 public class DashBoard extends ClickButton {
 	private Sprite sprite;
 
-	public DashBoard(Game tgame, TextureRegion buttonRegion, TextureRegion back) {
+	public DashBoard(Game tgame, TextureRegion buttonRegion, TextureRegion label) {
 		super(tgame, buttonRegion);
 		// Centred horizontally; the label sprite sits 70 px right of the button's left edge and 10
 		// px lower.
 		button.setPosition(Constant.CAMERA_WIDTH / 2 - button.getWidth() / 2f, 260);
-		sprite = new Sprite(Constant.CAMERA_WIDTH / 2 - button.getWidth() / 2f + 70, 270, back);
+		sprite = new Sprite(Constant.CAMERA_WIDTH / 2 - button.getWidth() / 2f + 70, 270, label);
 		addEntity(sprite);
 	}
 

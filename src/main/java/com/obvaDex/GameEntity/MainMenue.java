@@ -10,11 +10,11 @@ public class MainMenue extends ClickButton {
 
 	private Sprite sprite;
 
-	public MainMenue(Game tgame, TextureRegion buttonRegion, TextureRegion back) {
+	public MainMenue(Game tgame, TextureRegion buttonRegion, TextureRegion label) {
 		super(tgame, buttonRegion);
 		// The sprite's x is fixed here, 60 px right of the button's left edge; showUp and showOff
 		// change only its y.
-		sprite = new Sprite(Constant.CAMERA_WIDTH / 2 - button.getWidth(), button.getY() + 10, back);
+		sprite = new Sprite(Constant.CAMERA_WIDTH / 2 - button.getWidth(), button.getY() + 10, label);
 		addEntity(sprite);
 	}
 

@@ -9,12 +9,12 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 public class PlayButton extends ClickButton {
 	private Sprite sprite;
 
-	public PlayButton(Game tgame, TextureRegion buttonRegion, TextureRegion back) {
+	public PlayButton(Game tgame, TextureRegion buttonRegion, TextureRegion label) {
 		super(tgame, buttonRegion);
 		// Centred at y 210; the label sits 100 px right and 10 px down, and ShowUp repeats these y
 		// values.
 		button.setPosition(Constant.CAMERA_WIDTH / 2 - button.getWidth() / 2, 210);
-		sprite = new Sprite(Constant.CAMERA_WIDTH / 2 - button.getWidth() / 2 + 100, 220, back);
+		sprite = new Sprite(Constant.CAMERA_WIDTH / 2 - button.getWidth() / 2 + 100, 220, label);
 		addEntity(sprite);
 	}
 

@@ -22,7 +22,7 @@ import android.view.MotionEvent;
 public class RateGame extends DynamicCapacityLayer {
 
 	private Sprite rateGame;
-	private Shape rate, cancle;
+	private Shape rate, cancel;
 	private Game game;
 	/**
 	 * Holds the most recently constructed RateGame; null until one is built.
@@ -51,22 +51,22 @@ public class RateGame extends DynamicCapacityLayer {
 			}
 		};
 		// Sits directly right of the rate box, at CAMERA_WIDTH / 2 + 190.
-		cancle = new Rectangle(rate.getX() + rate.getWidth(), Constant.CAMERA_HEIGHT, 40, 40) {
+		cancel = new Rectangle(rate.getX() + rate.getWidth(), Constant.CAMERA_HEIGHT, 40, 40) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN)
-					cancleAction();
+					cancelAction();
 				return true;
 			}
 		};
 
 		this.game = game;
 		rate.setColor(0f, 0f, 0f);
-		cancle.setColor(0f, 0f, 0f);
+		cancel.setColor(0f, 0f, 0f);
 
 		// The touch areas stay registered while hidden; showOff moves them below the screen, out
 		// of reach.
-		game.getTrack().registerTouchArea(cancle);
+		game.getTrack().registerTouchArea(cancel);
 		game.getTrack().registerTouchArea(rate);
 
 		addEntity(rateGame);
@@ -75,13 +75,13 @@ public class RateGame extends DynamicCapacityLayer {
 	public void showUp() {
 		rateGame.setPosition(rateGame.getX(), Constant.CAMERA_HEIGHT - 240);
 		rate.setPosition(rate.getX(), Constant.CAMERA_HEIGHT - 200);
-		cancle.setPosition(cancle.getX(), Constant.CAMERA_HEIGHT - 230);
+		cancel.setPosition(cancel.getX(), Constant.CAMERA_HEIGHT - 230);
 	}
 
 	public void showOff() {
 		rateGame.setPosition(rateGame.getX(), Constant.CAMERA_HEIGHT);
 		rate.setPosition(rate.getX(), Constant.CAMERA_HEIGHT);
-		cancle.setPosition(cancle.getX(), Constant.CAMERA_HEIGHT);
+		cancel.setPosition(cancel.getX(), Constant.CAMERA_HEIGHT);
 	}
 
 	public static RateGame getInstance() {
@@ -92,7 +92,7 @@ public class RateGame extends DynamicCapacityLayer {
 		game.goRating();
 	}
 
-	public void cancleAction() {
+	public void cancelAction() {
 		game.disappearRate();
 	}
 

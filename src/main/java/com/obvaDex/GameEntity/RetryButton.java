@@ -13,10 +13,10 @@ public class RetryButton extends ClickButton {
 
 	private Sprite sprite;
 
-	public RetryButton(Game tgame, TextureRegion buttonRegion, TextureRegion back) {
+	public RetryButton(Game tgame, TextureRegion buttonRegion, TextureRegion label) {
 		super(tgame, buttonRegion);
 		// The sprite's x is CAMERA_WIDTH / 2 + 130, 70 px right of the button's left edge.
-		sprite = new Sprite(Constant.CAMERA_WIDTH / 2 + 130, button.getY() + 10, back);
+		sprite = new Sprite(Constant.CAMERA_WIDTH / 2 + 130, button.getY() + 10, label);
 		addEntity(sprite);
 	}
 
@@ -34,7 +34,7 @@ public class RetryButton extends ClickButton {
 		sprite.setPosition(sprite.getX(), Constant.CAMERA_HEIGHT - 260);
 	}
 
-	public void DisapperFromBottom() {
+	public void DisappearFromBottom() {
 		button.setPosition(Constant.CAMERA_WIDTH / 2 + 60, Constant.CAMERA_HEIGHT);
 		sprite.setPosition(sprite.getX(), Constant.CAMERA_HEIGHT);
 	}

@@ -9,13 +9,13 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 public class TutorialButton extends ClickButton {
 	private Sprite sprite;
 
-	public TutorialButton(Game tgame, TextureRegion buttonRegion, TextureRegion back) {
+	public TutorialButton(Game tgame, TextureRegion buttonRegion, TextureRegion label) {
 		super(tgame, buttonRegion);
 
 		// Centred at y 360 with its label 80 px right and 10 px down; ShowUp repeats these y
 		// values.
 		button.setPosition(Constant.CAMERA_WIDTH / 2 - button.getWidth() / 2, 360);
-		sprite = new Sprite(Constant.CAMERA_WIDTH / 2 - button.getWidth() / 2 + 80, 370, back);
+		sprite = new Sprite(Constant.CAMERA_WIDTH / 2 - button.getWidth() / 2 + 80, 370, label);
 		addEntity(sprite);
 	}
 

@@ -10,13 +10,13 @@ public class moreGameButton extends ClickButton {
 
 	private Sprite sprite;
 
-	public moreGameButton(Game tgame, TextureRegion buttonRegion, TextureRegion back) {
+	public moreGameButton(Game tgame, TextureRegion buttonRegion, TextureRegion label) {
 		super(tgame, buttonRegion);
 
 		// Centred at y 310, between the dashboard (260) and tutorial (360) buttons; the label sits
 		// 70 px right and 10 px down.
 		button.setPosition(Constant.CAMERA_WIDTH / 2 - button.getWidth() / 2, 310);
-		sprite = new Sprite(Constant.CAMERA_WIDTH / 2 - button.getWidth() / 2 + 70, 320, back);
+		sprite = new Sprite(Constant.CAMERA_WIDTH / 2 - button.getWidth() / 2 + 70, 320, label);
 		addEntity(sprite);
 	}
 
