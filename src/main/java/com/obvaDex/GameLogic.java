@@ -22,7 +22,7 @@ public class GameLogic {
 		float nextX;
 		if (level == 2) {
 			// Level 2 ignores the up/down state. The gap is 70 to 269 past the previous end.
-			nextX = (float) (endX + 70 + (int) (Math.random() * 200));
+			nextX = endX + 70 + (int) (Math.random() * 200);
 		} else if (level == 1) {
 			float ratioX = (float) Math.random();
 			// After two low obstacles in a row, the next one is forced high.

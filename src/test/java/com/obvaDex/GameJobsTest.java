@@ -24,7 +24,7 @@ import org.anddev.andengine.entity.sprite.TiledSprite;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test a job of shared/JOBS.md, played through the game's screen. */
+/** One test for each thing a player does, played through the game's screen. */
 public class GameJobsTest extends GameHarness {
 
 	private static final float GROUND_Y = Constant.GROUND - Constant.BOY_HEIGHT;

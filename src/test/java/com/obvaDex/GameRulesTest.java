@@ -19,7 +19,7 @@ import org.anddev.andengine.entity.sprite.TiledSprite;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules and error paths that the jobs rest on, played on a started game. */
+/** The rules and error paths that play rests on, played on a started game. */
 public class GameRulesTest extends GameHarness {
 
 	private static final float LOW = Constant.GROUND - 20;
